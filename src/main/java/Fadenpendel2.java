@@ -473,6 +473,8 @@ public class Fadenpendel2 extends Applet implements ActionListener, ItemListener
 			// The drawing helpers always write to offGraphics whatever g is, so paint is given
 			// offGraphics and the image is then copied to the screen.
 			paint ( offGraphics );
+			// Taken anew each frame: a Graphics from init keeps the clip of the window's first size.
+			screenGraphics = getGraphics();
 			screenGraphics.drawImage ( offImage, 0, 0, this);
 			try
 				{
