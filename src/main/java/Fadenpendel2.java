@@ -354,8 +354,14 @@ public class Fadenpendel2 extends Applet implements ActionListener, ItemListener
 		cbE.addItemListener(this);
 
 		// Threads starten --------------------------------------------------------
-		thr = new Thread ( this );
-		thr.start();
+		// The thread suspended by stop goes on; only the first start makes one.
+		if ( thr == null )
+			{
+			thr = new Thread ( this );
+			thr.start();
+			}
+		else
+			thr.resume();
 		
 		slow  = false;
 		on = false;
@@ -363,19 +369,19 @@ public class Fadenpendel2 extends Applet implements ActionListener, ItemListener
 		}
 
 	//--------------------------------------------------------------------------
-	public void stop ()
+	// Synchronized like the drawing in run, so the thread is never suspended while it holds a lock.
+	public synchronized void stop ()
 		{
 		if ( thr != null )
 			{
 			thr.suspend();
 			}
-		thr = null;
-		// Removes the panel, since start builds a new panel and a new thread every time.
+		// Removes the panel, since start builds a new panel every time.
 		removeAll ();
 		}
 
 	//--------------------------------------------------------------------------
-	public void paint ( Graphics g )
+	public synchronized void paint ( Graphics g )
 		{
 		// Pendel zeichnen 
 		g.setColor ( BGR );
@@ -472,10 +478,13 @@ public class Fadenpendel2 extends Applet implements ActionListener, ItemListener
 			{
 			// The drawing helpers always write to offGraphics whatever g is, so paint is given
 			// offGraphics and the image is then copied to the screen.
-			paint ( offGraphics );
-			// Taken anew each frame: a Graphics from init keeps the clip of the window's first size.
-			screenGraphics = getGraphics();
-			screenGraphics.drawImage ( offImage, 0, 0, this);
+			synchronized ( this )
+				{
+				paint ( offGraphics );
+				// Taken anew each frame: a Graphics from init keeps the clip of the window's first size.
+				screenGraphics = getGraphics();
+				screenGraphics.drawImage ( offImage, 0, 0, this);
+				}
 			try
 				{
 				thr.sleep (50);
@@ -491,8 +500,8 @@ public class Fadenpendel2 extends Applet implements ActionListener, ItemListener
 				dt = (time - lTime)/1000.0;
 				if ( slow ) dt = dt / 10.0;
 				t += dt;
-				// Keeps t below 1000 s.
-				if ( t >= 1000 ) t -= 1000; // wrap around
+				// Keeps t below 1000 s, going back a whole number of periods.
+				if ( t >= 1000 ) t -= Math.floor(1000/pendulum.tPer)*pendulum.tPer; // wrap around
 				}
 			// tU is the time at the left edge of the diagram. It stays 0 for the first 5 s and
 			// then scrolls. This keeps the current-value dot at most 100 px (5 s × 20 px) from the

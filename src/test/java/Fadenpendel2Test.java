@@ -15,6 +15,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -49,10 +50,8 @@ class Fadenpendel2Test
 		EventQueue.invokeAndWait ( () -> { frame.addNotify(); ap.init(); ap.start(); } );
 		}
 
-	// Thread.suspend in stop must not catch the run thread while it draws on the screen.
 	void stop () throws Exception
 		{
-		while ( ap.thr != null && ap.thr.getState() != Thread.State.TIMED_WAITING ) Thread.yield();
 		EventQueue.invokeAndWait ( ap::stop );
 		}
 
@@ -209,5 +208,20 @@ class Fadenpendel2Test
 		fire ( ap.bStart );
 		Thread.sleep ( 200 );
 		assertTrue ( ap.t > 0.1 );
+		// Each stop and start, also in the middle of a frame, goes on with the one thread.
+		long runs = runThreads ();
+		for ( int i = 0; i < 20; i++ )
+			{
+			stop ();
+			EventQueue.invokeAndWait ( ap::start );
+			Thread.sleep ( i );
+			}
+		assertEquals ( runs, runThreads () );
+		}
+
+	long runThreads ()
+		{
+		return Thread.getAllStackTraces().values().stream().filter ( st -> Arrays.stream(st).anyMatch (
+			e -> e.getClassName().equals("Fadenpendel2") && e.getMethodName().equals("run") ) ).count();
 		}
 	}
