@@ -277,7 +277,7 @@ public class Fadenpendel2 extends Applet implements ActionListener, ItemListener
 		
 		// Launch -----------------------------------------------------------------
 		pendulum   = new Pendulum  ( 5, 9.81, 5, 10*DEG, ax, ay, lPix, offGraphics );
-		clock      = new DigitalClock  ( 120, 340, 3, 3, "s", Color.gray, pt );
+		clock      = new DigitalClock  ( ax, 340, 3, 3, "s", Color.gray, pt );
 		nrSize     = 0;
 
 		// Controls ---------------------------------------------------------------
