@@ -704,7 +704,7 @@ public class Fadenpendel2 extends Applet implements ActionListener, ItemListener
 		horAxis ( xLeft, y );
 		orthAxis( xLeft, y, y+20, y-125, length);
 
-		xr = Math.round( xLeft + 200 );
+		xr = xLeft + 200;
 		yZ = (int) Math.round( y - length * yPix );
 		offGraphics.drawLine ( xLeft, yZ, xr, yZ );
 
